@@ -191,7 +191,7 @@ public class WeatherWatchFace extends BaseWatchFace {
         element.setTextWidth(x);
         element.setTextHeight(y);
         element.setShadow(primaryPaint);
-        element.setUpdater(new PmIndicatorUpdater(this, element, style1, style2));
+        element.setUpdater(new PmCondition(this, element, style1, style2));
         element.setStyle(mainStyle);
         dial.addElement(element);
         element = new TextElement();
@@ -203,7 +203,7 @@ public class WeatherWatchFace extends BaseWatchFace {
         element.setShadow(primaryPaint);
         element.setTextWidth(x);
         element.setTextHeight(y);
-        element.setUpdater(new AmIndicatorUpdater(this, element, style1));
+        element.setUpdater(new AmCondition(this, element, style1));
         element.setStyle(mainStyle);
         dial.addElement(element);
     }
@@ -227,7 +227,7 @@ public class WeatherWatchFace extends BaseWatchFace {
         // 0.875 (7.875 truncated).
         element.setTextWidth(((int) (this.scale * 9)));
         element.setTextHeight(((int) (this.scale * 9)));
-        element.setUpdater(new StatusUpdater(this));
+        element.setUpdater(new ColorModeCondition(this));
         element.setPosition(x, y);
         element.setFormatter(formatter);
         dial.addElement(element);
@@ -282,7 +282,7 @@ public class WeatherWatchFace extends BaseWatchFace {
         element.setScale(1.0f);
         element.setTextWidth(width);
         element.setTextHeight(height);
-        element.setUpdater(new DayUpdater(this));
+        element.setUpdater(new AlwaysTrueCondition(this));
         element.setPosition(x, y);
         element.setFormatter(new DayFormatter());
         dial.addElement(element);
@@ -320,7 +320,7 @@ public class WeatherWatchFace extends BaseWatchFace {
         element.setLetterSpacing(((int) (-2 * this.scale)));
         element.setPosition(x, y);
         element.setFormatter(formatter);
-        element.setUpdater(new ClockUpdater(this));
+        element.setUpdater(new AlwaysTrueCondition(this));
         dial.addElement(element);
     }
 
@@ -360,7 +360,7 @@ public class WeatherWatchFace extends BaseWatchFace {
         }
         element.setTextWidth(x);
         element.setTextHeight(y);
-        element.setUpdater(new WeatherTextUpdater(this));
+        element.setUpdater(new AlwaysTrueCondition(this));
         element.setStyle(this.secondaryStyle);
 
         return element;
@@ -636,7 +636,7 @@ public class WeatherWatchFace extends BaseWatchFace {
         secondsConfig.centerY = 160.0F;
         secondsConfig.radius = 118.0F;
         secondsHand.setConfig(secondsConfig);
-        panel.setUpdater(new ArcUpdater(this, secondsHand, leftArc, rightArc, leftGlow, rightGlow));
+        panel.setUpdater(new ComplicationPainter(this, secondsHand, leftArc, rightArc, leftGlow, rightGlow));
         panel.setBounds(size, this.scale);
         HandSpec hour_hand = new HandSpec();
         hour_hand.activeResId = this.handResId;
@@ -648,8 +648,8 @@ public class WeatherWatchFace extends BaseWatchFace {
         // step.
         hour_hand.startAngle = 90.0F - 1.25F;
         hour_hand.endAngle = 450.0F - 1.25F;
-        hour_hand.steps = 144;
-        hour_hand.setUpdater(new HandUpdater(this, hour_hand));
+        hour_hand.maxValue = 144;
+        hour_hand.setUpdater(new ProgressCalculator(this, hour_hand));
         panel.addHand(hour_hand);
         panel.setForegroundResId(this.foregroundResId);
         HandsLayer watchHands = new HandsLayer();

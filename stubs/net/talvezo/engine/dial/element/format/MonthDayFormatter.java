@@ -1,0 +1,15 @@
+// Stand-in for the maker's watch-face library (not available): the date month first, "12.15".
+package net.talvezo.engine.dial.element.format;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import net.talvezo.format.text.TextFormatter;
+import net.talvezo.model.state.WatchState;
+
+public class MonthDayFormatter implements TextFormatter {
+    @Override
+    public String format(WatchState state) {
+        return new SimpleDateFormat("MM.dd", Locale.US).format(state.date);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the maker's watch-face library (not available): the phone battery, "80%".
+package net.talvezo.engine.dial.element.status;
+
+import net.talvezo.format.text.TextFormatter;
+import net.talvezo.model.state.WatchState;
+
+public class RightStatusFormatter implements TextFormatter {
+    @Override
+    public String format(WatchState state) {
+        return state.data.phoneBattery + "%";
+    }
+}
