@@ -91,7 +91,7 @@ public class WeatherWatchFaceTest {
         throw new AssertionError("not drawn: " + text);
     }
 
-    /** The arc drawn with the given radius in design units at scale 1. */
+    /** The arcs drawn with the given radius, in pixels, in the order they were drawn. */
     private List<ArcPaintHistoryEvent> arcs(float radius) {
         List<ArcPaintHistoryEvent> found = new ArrayList<>();
         for (int i = 0; i < canvas.getArcPaintHistoryCount(); i++) {
