@@ -96,12 +96,10 @@ public class FaceHost {
     @Test
     public void settings() throws Exception {
         FacePreferences preferences = new FacePreferences(RuntimeEnvironment.getApplication());
-        List<String> keys = new ArrayList<>();
         List<ConnectionField> fields = new ArrayList<>();
         for (String name : System.getProperties().stringPropertyNames()) {
             if (name.startsWith("connection.")) {
-                keys.add(name.substring("connection.".length()));
-                fields.add(new ConnectionField(keys.get(keys.size() - 1)));
+                fields.add(new ConnectionField(name.substring("connection.".length())));
             }
         }
         // The phone connection fills the session before settings are loaded.
@@ -116,8 +114,8 @@ public class FaceHost {
 
         // Starts from what is stored (the defaults on a fresh store) and changes what is given.
         FaceSettings settings = preferences.loadSettings();
-        for (String key : keys) {
-            settings.connectionValues.put(key + "_value", System.getProperty("connection." + key));
+        for (ConnectionField field : fields) {
+            settings.connectionValues.put(field.getKey() + "_value", System.getProperty("connection." + field.getKey()));
         }
         for (Field field : FaceSettings.class.getFields()) {
             String value = System.getProperty(field.getName());
@@ -133,8 +131,8 @@ public class FaceHost {
                 System.out.println(field.getName() + " = " + field.get(loaded));
             }
         }
-        for (String key : keys) {
-            System.out.println("connection." + key + " = " + loaded.connectionValues.get(key + "_value"));
+        for (ConnectionField field : fields) {
+            System.out.println("connection." + field.getKey() + " = " + loaded.connectionValues.get(field.getKey() + "_value"));
         }
     }
 }

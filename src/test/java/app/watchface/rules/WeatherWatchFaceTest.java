@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.preference.PreferenceManager;
@@ -59,11 +60,11 @@ public class WeatherWatchFaceTest {
 
     /** Creates the face with the given preferences (name, value, ...) and draws one frame. */
     private List<String> frame(int size, int month, int day, int hour, int minute, DisplayMode mode, String... preferences) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear();
         for (int i = 0; i < preferences.length; i += 2) {
-            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putString("android_wear_wface_extra_prop_" + preferences[i] + "_value", preferences[i + 1]).commit();
+            editor.putString("android_wear_wface_extra_prop_" + preferences[i] + "_value", preferences[i + 1]);
         }
+        editor.commit();
         WeatherWatchFace face = new WeatherWatchFace();
         face.create(RuntimeEnvironment.getApplication(), size, size);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
