@@ -15,19 +15,19 @@ import net.talvezo.model.state.WatchState;
  */
 class ComplicationPainter implements Painter {
     final Gauge daylightBar;
-    final Gauge highTempGauge;
-    final Gauge lowTempGauge;
+    final Gauge temperatureGauge;
+    final Gauge humidityGauge;
     final WeatherWatchFace model;
     final Gauge nightBar;
     final Gauge sunArc;
 
-    ComplicationPainter(WeatherWatchFace model, Gauge sunArc, Gauge daylightBar, Gauge nightBar, Gauge highTempGauge, Gauge lowTempGauge) {
+    ComplicationPainter(WeatherWatchFace model, Gauge sunArc, Gauge daylightBar, Gauge nightBar, Gauge temperatureGauge, Gauge humidityGauge) {
         this.model = model;
         this.sunArc = sunArc;
         this.daylightBar = daylightBar;
         this.nightBar = nightBar;
-        this.highTempGauge = highTempGauge;
-        this.lowTempGauge = lowTempGauge;
+        this.temperatureGauge = temperatureGauge;
+        this.humidityGauge = humidityGauge;
     }
 
     @Override
@@ -73,13 +73,13 @@ class ComplicationPainter implements Painter {
                 // The Fahrenheit span is -20..120, so 50 °F gives 70 / 140 = 0.5.
                 parseFloat = (Float.parseFloat(weather.toFahrenheit(weather.temperature)) - -20.0f) / 140.0f;
             }
-            this.highTempGauge.draw(canvas, 0.0f, parseFloat * 65.0f);
+            this.temperatureGauge.draw(canvas, 0.0f, parseFloat * 65.0f);
         } catch (Exception e3) {
             e3.printStackTrace();
         }
         try {
             // Humidity percent 0..100 is scaled to 0..65, so 40 draws to 26.
-            this.lowTempGauge.draw(canvas, 0.0f, (Float.parseFloat(weather.humidity) * 65.0f) / 100.0f);
+            this.humidityGauge.draw(canvas, 0.0f, (Float.parseFloat(weather.humidity) * 65.0f) / 100.0f);
         } catch (Exception e4) {
             e4.printStackTrace();
         }

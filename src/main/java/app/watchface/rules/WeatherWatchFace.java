@@ -208,7 +208,7 @@ public class WeatherWatchFace extends BaseWatchFace {
         dial.addElement(element);
     }
 
-    private void addHumidity(TextStyle style, Dial dial, TextFormatter formatter, int x, int y) {
+    private void addStatus(TextStyle style, Dial dial, TextFormatter formatter, int x, int y) {
         TextMask mask = new TextMask();
         mask.template = "8";
         mask.addCharacter("w");
@@ -304,10 +304,10 @@ public class WeatherWatchFace extends BaseWatchFace {
         element.setStyle(mainStyle);
         element.setAnchor(-10002, -10003);
         element.setRotation(0.0f);
-        GlowEffect shadow = new GlowEffect();
-        shadow.intensity = 0.2f;
-        shadow.enabled = true;
-        element.setGlow(shadow);
+        GlowEffect glow = new GlowEffect();
+        glow.intensity = 0.2f;
+        glow.enabled = true;
+        element.setGlow(glow);
         element.setShadow(primaryPaint);
         element.setMaskTemplate("8");
         element.setCharSpacing(0.10f);
@@ -347,10 +347,10 @@ public class WeatherWatchFace extends BaseWatchFace {
         }
         element.setAnchor(-10002, -10003);
         element.setRotation(item.rotation);
-        GlowEffect shadow = new GlowEffect();
-        shadow.enabled = true;
-        shadow.intensity = 0.2f;
-        element.setGlow(shadow);
+        GlowEffect glow = new GlowEffect();
+        glow.enabled = true;
+        glow.intensity = 0.2f;
+        element.setGlow(glow);
         element.setShadow(primaryPaint);
         element.setScale(1f);
         element.setPosition(width, height);
@@ -523,8 +523,8 @@ public class WeatherWatchFace extends BaseWatchFace {
         this.addDay(dayX, dayY, dayWidth, dayHeight, dial);
         this.addDigits(digitsX, digitsY, digitsWidth, digitsHeight, dial);
         this.addDate(dateX, dateY, dateWidth, dateHeight, dial);
-        this.addHumidity(this.alertStyle, dial, new LeftStatusFormatter(), leftStatusX, leftStatusY);
-        this.addHumidity(this.alertStyle, dial, new RightStatusFormatter(), rightStatusX, rightStatusY);
+        this.addStatus(this.alertStyle, dial, new LeftStatusFormatter(), leftStatusX, leftStatusY);
+        this.addStatus(this.alertStyle, dial, new RightStatusFormatter(), rightStatusX, rightStatusY);
         // 24 by 33 box (24 × 1.4 = 33.6) at (148, 181).
         this.addWeatherIcon(dial, 24f, 24 * 1.4f, 148f, 181f);
         this.addTemperature(dial, 11.4f, 9.5f, 190f, 181f, 1.1f);
@@ -622,21 +622,21 @@ public class WeatherWatchFace extends BaseWatchFace {
         rightGlowConfig.centerY = 160.0F;
         rightGlowConfig.radius = 147.0F;
         rightGlow.setConfig(rightGlowConfig);
-        GradientArc secondsHand = new GradientArc(getContext(), this.screenWidth, this.screenHeight, this.scale);
-        secondsHand.clearColors();
-        // Two equal stops from 0 to 360 give the seconds arc one solid colour.
-        secondsHand.addColorStop("#f00000", 0.0F);
-        secondsHand.addColorStop("#f00000", 360.0F);
-        ArcConfig secondsConfig = new ArcConfig();
-        secondsConfig.direction = ArcDirection.CLOCKWISE_RIGHT_TURN;
-        secondsConfig.light = ArcLight.CENTER_LIGHT;
-        secondsConfig.strokeWidth = 6.0F;
-        secondsConfig.startAngle = -90.0F;
-        secondsConfig.centerX = 160.0F;
-        secondsConfig.centerY = 160.0F;
-        secondsConfig.radius = 118.0F;
-        secondsHand.setConfig(secondsConfig);
-        panel.setUpdater(new ComplicationPainter(this, secondsHand, leftArc, rightArc, leftGlow, rightGlow));
+        GradientArc sunArc = new GradientArc(getContext(), this.screenWidth, this.screenHeight, this.scale);
+        sunArc.clearColors();
+        // Two equal stops from 0 to 360 give the sun arc one solid colour.
+        sunArc.addColorStop("#f00000", 0.0F);
+        sunArc.addColorStop("#f00000", 360.0F);
+        ArcConfig sunArcConfig = new ArcConfig();
+        sunArcConfig.direction = ArcDirection.CLOCKWISE_RIGHT_TURN;
+        sunArcConfig.light = ArcLight.CENTER_LIGHT;
+        sunArcConfig.strokeWidth = 6.0F;
+        sunArcConfig.startAngle = -90.0F;
+        sunArcConfig.centerX = 160.0F;
+        sunArcConfig.centerY = 160.0F;
+        sunArcConfig.radius = 118.0F;
+        sunArc.setConfig(sunArcConfig);
+        panel.setUpdater(new ComplicationPainter(this, sunArc, leftArc, rightArc, leftGlow, rightGlow));
         panel.setBounds(size, this.scale);
         HandSpec hour_hand = new HandSpec();
         hour_hand.activeResId = this.handResId;
