@@ -79,9 +79,9 @@ public class FacePreferences {
         edit.putInt(resolver.getString(R.string.preference_wear_watch_face_dimmed_mode_brightness_key), value);
         edit.commit();
 
-        String watchFaces = settings.openWatchfaceSelection;
+        String openWatchfaceSelection = settings.openWatchfaceSelection;
         edit = prefs.edit();
-        edit.putString(resolver.getString(R.string.preference_wear_open_watchface_selection_key), watchFaces);
+        edit.putString(resolver.getString(R.string.preference_wear_open_watchface_selection_key), openWatchfaceSelection);
         edit.commit();
 
         value = settings.cardPeekMode;
@@ -99,34 +99,34 @@ public class FacePreferences {
         edit.putInt(resolver.getString(R.string.pref_watch_face__card_peek_ambient_peek_mode_key), value);
         edit.commit();
 
-        String timezone_c1 = settings.clock1Timezone;
+        String clock1Timezone = settings.clock1Timezone;
         edit = prefs.edit();
-        edit.putString(resolver.getString(R.string.preference_key_clock01_timezone), timezone_c1);
+        edit.putString(resolver.getString(R.string.preference_key_clock01_timezone), clock1Timezone);
         edit.commit();
 
-        String timezone_c2 = settings.clock2Timezone;
+        String clock2Timezone = settings.clock2Timezone;
         edit = prefs.edit();
-        edit.putString(resolver.getString(R.string.preference_key_clock02_timezone), timezone_c2);
+        edit.putString(resolver.getString(R.string.preference_key_clock02_timezone), clock2Timezone);
         edit.commit();
 
-        String timezone_c3 = settings.clock3Timezone;
+        String clock3Timezone = settings.clock3Timezone;
         edit = prefs.edit();
-        edit.putString(resolver.getString(R.string.preference_key_clock03_timezone), timezone_c3);
+        edit.putString(resolver.getString(R.string.preference_key_clock03_timezone), clock3Timezone);
         edit.commit();
 
-        String timezone_c4 = settings.clock4Timezone;
+        String clock4Timezone = settings.clock4Timezone;
         edit = prefs.edit();
-        edit.putString(resolver.getString(R.string.preference_key_clock04_timezone), timezone_c4);
+        edit.putString(resolver.getString(R.string.preference_key_clock04_timezone), clock4Timezone);
         edit.commit();
 
-        String timezone_c5 = settings.clock5Timezone;
+        String clock5Timezone = settings.clock5Timezone;
         edit = prefs.edit();
-        edit.putString(resolver.getString(R.string.preference_key_clock05_timezone), timezone_c5);
+        edit.putString(resolver.getString(R.string.preference_key_clock05_timezone), clock5Timezone);
         edit.commit();
 
-        String timezone_c6 = settings.clock6Timezone;
+        String clock6Timezone = settings.clock6Timezone;
         edit = prefs.edit();
-        edit.putString(resolver.getString(R.string.preference_key_clock06_timezone), timezone_c6);
+        edit.putString(resolver.getString(R.string.preference_key_clock06_timezone), clock6Timezone);
         edit.commit();
         // Connection values are synced only after every preference has been committed; the
         // listener receives this object, the current session and the values being synced.
@@ -174,15 +174,15 @@ public class FacePreferences {
         settings.clock5Timezone = prefs.getString(key, "UTC");
         key = resolver.getString(R.string.preference_key_clock06_timezone);
         settings.clock6Timezone = prefs.getString(key, "UTC");
-        String[] lstIds = sessionState.getFaceIds();
-        String[] lstNames = sessionState.getFaceNames();
+        String[] faceIds = sessionState.getFaceIds();
+        String[] faceNames = sessionState.getFaceNames();
         // The session's default selection is used only as the fallback when no open-watchface
         // selection is stored.
-        String lvl = sessionState.getDefaultSelection();
-        String ids = joinWithCommas(lstIds);
-        String names = joinWithCommas(lstNames);
+        String defaultSelection = sessionState.getDefaultSelection();
+        String ids = joinWithCommas(faceIds);
+        String names = joinWithCommas(faceNames);
         key = resolver.getString(R.string.preference_wear_open_watchface_selection_key);
-        settings.openWatchfaceSelection = prefs.getString(key, lvl);
+        settings.openWatchfaceSelection = prefs.getString(key, defaultSelection);
         settings.faceIds = ids;
         settings.faceNames = names;
         List<ConnectionField> fields = sessionState.getConnectionSession().getFields();
@@ -195,10 +195,10 @@ public class FacePreferences {
             // The lookup key is the values' prefix plus "<field key>_value", for example prefix +
             // "host_value", but the entry is put under "host_value" without the prefix.
             String prefKey = settings.connectionValues.getKeyPrefix() + valueKey;
-            String string = prefs.getString(prefKey, null);
+            String storedValue = prefs.getString(prefKey, null);
             // Fields with no stored value are left absent rather than set to null or empty.
-            if (string != null) {
-                settings.connectionValues.put(valueKey, string);
+            if (storedValue != null) {
+                settings.connectionValues.put(valueKey, storedValue);
             }
         }
 
