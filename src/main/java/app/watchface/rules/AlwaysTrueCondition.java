@@ -4,7 +4,7 @@ import net.talvezo.engine.face.logic.rule.Condition;
 import net.talvezo.engine.face.logic.rule.RuleContext;
 
 /**
- * Matches every context regardless of display mode; the mode read is discarded.
+ * Matches every context regardless of display mode.
  */
 class AlwaysTrueCondition implements Condition {
     final WeatherWatchFace model;
@@ -15,7 +15,6 @@ class AlwaysTrueCondition implements Condition {
 
     @Override
     public boolean matches(RuleContext context) {
-        context.getMode();
         return true;
     }
 }

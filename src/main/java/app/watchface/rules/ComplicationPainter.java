@@ -45,10 +45,9 @@ class ComplicationPainter implements Painter {
                 Date sunrise = sunTimes.sunrise;
                 // For example, a sunrise at 06:30 gives 390 / 1440 = 0.271, so the arc starts at
                 // 97.5 degrees; seconds are dropped.
-                float start = (((float) (sunrise.getHours() * 60)) + ((float) sunrise.getMinutes())) / 1440.0f;
+                float start = ((sunrise.getHours() * 60) + sunrise.getMinutes()) / 1440.0f;
                 Date sunset = sunTimes.sunset;
-                float end = (((float) (sunset.getHours() * 60)) + ((float) sunset.getMinutes())) / 1440.0f;
-                float midpoint = ((end - start) / 2.0f) + start;
+                float end = ((sunset.getHours() * 60) + sunset.getMinutes()) / 1440.0f;
                 this.sunArc.draw(canvas, start * 360.0f, end * 360.0f);
             }
         } catch (Exception e) {
@@ -64,16 +63,16 @@ class ComplicationPainter implements Painter {
             e2.printStackTrace();
         }
         try {
-            float parseFloat;
+            float fraction;
             if ("CELSIUS".equals(this.model.temperatureUnit)) {
                 // Maps -20..50 °C onto 0..1 and then onto 0..65; for example, 15 °C gives 35 / 70
                 // = 0.5 and draws to 32.5. Values outside the range are not clamped.
-                parseFloat = (Float.parseFloat(weather.toCelsius(weather.temperature)) - -20.0f) / 70.0f;
+                fraction = (Float.parseFloat(weather.toCelsius(weather.temperature)) + 20.0f) / 70.0f;
             } else {
                 // The Fahrenheit span is -20..120, so 50 °F gives 70 / 140 = 0.5.
-                parseFloat = (Float.parseFloat(weather.toFahrenheit(weather.temperature)) - -20.0f) / 140.0f;
+                fraction = (Float.parseFloat(weather.toFahrenheit(weather.temperature)) + 20.0f) / 140.0f;
             }
-            this.temperatureGauge.draw(canvas, 0.0f, parseFloat * 65.0f);
+            this.temperatureGauge.draw(canvas, 0.0f, fraction * 65.0f);
         } catch (Exception e3) {
             e3.printStackTrace();
         }

@@ -23,17 +23,15 @@ class ProgressCalculator implements ProgressProvider {
 
     @Override
     public ProgressResult compute(WatchState state) {
-        int hour = state.hour12;
         int hour24 = state.hour24;
         int minutes = state.minute;
-        float fraction = ((float) ((hour * 60) + minutes)) / 720.0f;
         // Part of the day already passed, scaled to the bar's range; the bar shows the rest.
-        fraction = ((float) ((hour24 * 60) + minutes)) / 1440.0f;
+        float fraction = ((hour24 * 60) + minutes) / 1440.0f;
         // For example, at 18:00 the fraction is 1080 / 1440 = 0.75, and with maxValue 100 the
         // value is 100 - 75 = 25; the int cast truncates.
-        minutes = (int) (((float) this.settings.maxValue) * fraction);
+        int passed = (int) (this.settings.maxValue * fraction);
         this.result.reversed = false;
-        this.result.value = this.settings.maxValue - minutes;
+        this.result.value = this.settings.maxValue - passed;
         this.result.animated = false;
         return this.result;
     }

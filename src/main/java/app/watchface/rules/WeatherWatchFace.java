@@ -396,7 +396,7 @@ public class WeatherWatchFace extends BaseWatchFace {
             this.ambientHandResId = this.handResId;
             return;
         } else if (this.displayWidth == 280 && this.displayHeight == 280) {
-            this.scale = ((float) 0.875);
+            this.scale = 0.875f;
             return;
         }
     }
@@ -484,12 +484,12 @@ public class WeatherWatchFace extends BaseWatchFace {
         // and clockHeight = 62 × 0.7 = 43.4 → 43.
         int dateX = (int) (this.scale * 115);
         int dateY = (int) (this.scale * 99);
-        int dateWidth = (int) (this.scale * 20 * 0.54f * 1);
-        int dateHeight = (int) (this.scale * 42 * 0.54f * 1);
+        int dateWidth = (int) (this.scale * 20 * 0.54f);
+        int dateHeight = (int) (this.scale * 42 * 0.54f);
         int digitsX = (int) (this.scale * 177);
         int digitsY = (int) (this.scale * 99);
-        int digitsWidth = (int) (this.scale * 17 * 0.34f * 1);
-        int digitsHeight = (int) (this.scale * 36 * 0.34f * 1);
+        int digitsWidth = (int) (this.scale * 17 * 0.34f);
+        int digitsHeight = (int) (this.scale * 36 * 0.34f);
         int textX = (int) (this.scale * 108);
         int textY = (int) (this.scale * 186);
         int textWidth = (int) (this.scale * 17 * 0.364f);
@@ -538,7 +538,6 @@ public class WeatherWatchFace extends BaseWatchFace {
         dial.addElement(createText(directionItem));
         float unitX = 96f + 6f;
         float unitY = 181f + 9f + 8f;
-        new DataFormatter(DataType.WIND_DIRECTION_NAME);
         // Mirrors the unit ladder in addWindSpeed so the label matches the data; null or unknown
         // units read m/s in both places.
         ConstantFormatter unitFormatter = "MPH".equals(this.windSpeedUnit) ? new ConstantFormatter("MPH")
@@ -642,8 +641,8 @@ public class WeatherWatchFace extends BaseWatchFace {
         hour_hand.activeResId = this.handResId;
         hour_hand.ambientResId = this.ambientHandResId;
         // 320 by 90 at scale 1, and 280 by 78 at scale 0.875 (78.75 truncated).
-        hour_hand.width = (int) ((float) 320 * this.scale);
-        hour_hand.height = (int) ((float) 90 * this.scale);
+        hour_hand.width = (int) (320 * this.scale);
+        hour_hand.height = (int) (90 * this.scale);
         // The hand spans 360 degrees in 144 steps of 2.5 degrees each; the -1.25 shift is half a
         // step.
         hour_hand.startAngle = 90.0F - 1.25F;
