@@ -144,12 +144,11 @@ public class WeatherWatchFace extends BaseWatchFace {
     }
 
     /**
-     * Adds a "P" and an "A" letter. Here x and y are the letter box size, and width, height and
-     * amHeight are positions: "P" goes to (width, height) and "A" to (width, amHeight). buildDial
-     * passes 121 for both heights, so the letters share one spot and their updaters and styles
-     * decide what shows.
+     * Adds a "P" and an "A" letter in a width by height box: "P" goes to (x, pmY) and "A" to
+     * (x, amY). buildDial passes 121 for both, so the letters share one spot and their updaters
+     * and styles decide what shows.
      */
-    private void addAmPm(Dial dial, int x, int y, int width, int height, int amHeight) {
+    private void addAmPm(Dial dial, int width, int height, int x, int pmY, int amY) {
         TextStyle style1 = new TextStyle();
         TextStyle style2 = new TextStyle();
         TextStyle style3 = new TextStyle();
@@ -187,9 +186,9 @@ public class WeatherWatchFace extends BaseWatchFace {
         element.setAnchor(-10002, -10003);
         element.setRotation(0.0f);
         element.setFormatter(new ConstantFormatter("P"));
-        element.setPosition(width, height);
-        element.setTextWidth(x);
-        element.setTextHeight(y);
+        element.setPosition(x, pmY);
+        element.setTextWidth(width);
+        element.setTextHeight(height);
         element.setShadow(primaryPaint);
         element.setUpdater(new PmCondition(this, element, style1, style2));
         element.setStyle(mainStyle);
@@ -199,10 +198,10 @@ public class WeatherWatchFace extends BaseWatchFace {
         element.setAnchor(-10002, -10003);
         element.setRotation(0.0f);
         element.setFormatter(new ConstantFormatter("A"));
-        element.setPosition(width, amHeight);
+        element.setPosition(x, amY);
         element.setShadow(primaryPaint);
-        element.setTextWidth(x);
-        element.setTextHeight(y);
+        element.setTextWidth(width);
+        element.setTextHeight(height);
         element.setUpdater(new AmCondition(this, element, style1));
         element.setStyle(mainStyle);
         dial.addElement(element);
