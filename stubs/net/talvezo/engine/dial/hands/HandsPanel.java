@@ -10,7 +10,9 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.talvezo.engine.dial.resource.HandSpec;
 import net.talvezo.engine.face.DisplayMode;
@@ -20,6 +22,8 @@ import net.talvezo.model.state.WatchState;
 public class HandsPanel {
     private final Context context;
     private final List<HandSpec> hands = new ArrayList<>();
+    /** Decoded once per drawable, not on every tick. */
+    private final Map<Integer, Bitmap> bitmaps = new HashMap<>();
     private Painter updater;
     private int foregroundResId;
     private float width;
@@ -56,7 +60,7 @@ public class HandsPanel {
             // The drawable is sized to the hand, centred on the panel and turned to its value.
             int value = hand.getUpdater().compute(state).value;
             float angle = hand.startAngle + (hand.endAngle - hand.startAngle) * value / hand.maxValue;
-            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+            Bitmap bitmap = bitmaps.computeIfAbsent(resId, id -> BitmapFactory.decodeResource(context.getResources(), id));
             Matrix matrix = new Matrix();
             matrix.setScale((float) hand.width / bitmap.getWidth(), (float) hand.height / bitmap.getHeight());
             matrix.postTranslate((width - hand.width) / 2, (height - hand.height) / 2);
